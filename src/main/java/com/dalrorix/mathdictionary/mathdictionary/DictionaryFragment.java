@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.Filter;
 import android.widget.ListView;
 
 /**
@@ -128,30 +129,36 @@ public class DictionaryFragment extends Fragment {
         dicList.setAdapter(adapter); // setting the adapter as the data source of the list
     }
     /**
-     * Asks the adapter to filter by searchValue, then scrolls the list to the first row whose text
-     * starts with searchValue. The match uses String.startsWith on the entry text exactly as
-     * stored, so it is case-sensitive and includes any leading characters of the entry. Needs
-     * onViewCreated to have run, because adapter and dicList are only assigned there. A null
-     * searchValue throws from startsWith once the adapter holds at least one row.
+     * Asks the adapter to filter by searchValue, then, once the filtered rows are in, scrolls the
+     * list to the first row whose text starts with searchValue. The match uses String.startsWith
+     * on the entry text exactly as stored, so it is case-sensitive and includes any leading
+     * characters of the entry. Needs onViewCreated to have run, because adapter and dicList are
+     * only assigned there. A null searchValue throws from startsWith once the adapter holds at
+     * least one row.
      */
-    public void filterValue(String searchValue){
-        // allow filtering through the adapter
-        adapter.getFilter().filter(searchValue);
-        // counting number of records in the adapter
-        int numberOfRecords = adapter.getCount();
-        // looping at each data
-        for(int i = 0; i < numberOfRecords; i++){
-            // if the returned data startsWith the search value
-            if(adapter.getItem(i).startsWith(searchValue)){
-                // make the view select it
-                dicList.setSelection(i);
-                // Stopping at the first hit selects the earliest matching row in adapter order, so
-                // when an entry appears twice the later copy is never the one selected. An empty
-                // searchValue matches every row, so row 0 is selected whenever the list is
-                // non-empty. When nothing matches, the current selection is left as it is.
-                break;
+    public void filterValue(final String searchValue){
+        // allow filtering through the adapter; it answers later, so the rows are scanned only then
+        adapter.getFilter().filter(searchValue, new Filter.FilterListener() {
+            @Override
+            public void onFilterComplete(int count) {
+                // counting number of records in the adapter
+                int numberOfRecords = adapter.getCount();
+                // looping at each data
+                for(int i = 0; i < numberOfRecords; i++){
+                    // if the returned data startsWith the search value
+                    if(adapter.getItem(i).startsWith(searchValue)){
+                        // make the view select it
+                        dicList.setSelection(i);
+                        // Stopping at the first hit selects the earliest matching row in adapter
+                        // order, so when an entry appears twice the later copy is never the one
+                        // selected. An empty searchValue matches every row, so row 0 is selected
+                        // whenever the list is non-empty. When nothing matches, the current
+                        // selection is left as it is.
+                        break;
+                    }
+                }
             }
-        }
+        });
     }
     /**
      * Returns the built-in word list used to fill the list in onViewCreated. The array initializer

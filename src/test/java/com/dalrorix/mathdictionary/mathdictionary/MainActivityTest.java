@@ -29,7 +29,7 @@ public class MainActivityTest {
         list = (ListView) activity.findViewById(R.id.dictionaryList);
     }
 
-    /** The adapter's filter answers on a thread of its own, then on the main looper. */
+    /** On a phone the adapter's filter answers on a thread of its own, then on the main looper. */
     private ListAdapter awaitCount(int count, boolean equal) {
         long end = SystemClock.uptimeMillis() + 5000;
         while (true) {
@@ -77,6 +77,11 @@ public class MainActivityTest {
         for (int i = 0; i < adapter.getCount(); i++) {
             assertTrue(((String) adapter.getItem(i)).toLowerCase().startsWith("\tabs"));
         }
+
+        // the list scrolls to the first of the filtered rows that starts with the typed text
+        search.setText("S");
+        awaitCount(1949, false);
+        assertEquals("\tStatistical correlation\t", list.getSelectedItem());
 
         search.setText("");
         assertEquals(1949, awaitCount(1949, true).getCount());
