@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -17,7 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The four jobs, through MainActivity as Android starts it. */
+/**
+ * The four jobs, through MainActivity as Android starts it. Robolectric runs the adapter's filter
+ * at once, so a search shows its rows as soon as the text is set.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity activity;
@@ -27,23 +28,6 @@ public class MainActivityTest {
     public void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         list = (ListView) activity.findViewById(R.id.dictionaryList);
-    }
-
-    /** On a phone the adapter's filter answers on a thread of its own, then on the main looper. */
-    private ListAdapter awaitCount(int count, boolean equal) {
-        long end = SystemClock.uptimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            ListAdapter adapter = list.getAdapter();
-            if ((adapter.getCount() == count) == equal || SystemClock.uptimeMillis() > end) {
-                return adapter;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     @Test
@@ -72,7 +56,7 @@ public class MainActivityTest {
     public void searchFiltersByTheStartOfATermInEachLanguage() {
         EditText search = (EditText) activity.findViewById(R.id.searchField);
         search.setText("Abs");
-        ListAdapter adapter = awaitCount(1949, false);
+        ListAdapter adapter = list.getAdapter();
         assertTrue(adapter.getCount() > 0 && adapter.getCount() < 1949);
         for (int i = 0; i < adapter.getCount(); i++) {
             assertTrue(((String) adapter.getItem(i)).toLowerCase().startsWith("\tabs"));
@@ -80,15 +64,14 @@ public class MainActivityTest {
 
         // the list scrolls to the first of the filtered rows that starts with the typed text
         search.setText("S");
-        awaitCount(1949, false);
         assertEquals("\tStatistical correlation\t", list.getSelectedItem());
 
         search.setText("");
-        assertEquals(1949, awaitCount(1949, true).getCount());
+        assertEquals(1949, list.getAdapter().getCount());
 
         shadowOf(activity).clickMenuItem(R.id.action_ar_math);
         search.setText("مصفو");
-        adapter = awaitCount(1949, false);
+        adapter = list.getAdapter();
         assertTrue(adapter.getCount() > 0 && adapter.getCount() < 1949);
         for (int i = 0; i < adapter.getCount(); i++) {
             assertTrue(((String) adapter.getItem(i)).startsWith("\tمصفو"));
