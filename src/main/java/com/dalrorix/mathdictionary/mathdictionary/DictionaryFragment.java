@@ -73,7 +73,7 @@ public class DictionaryFragment extends Fragment {
         // The layout inflated in onCreateView must contain a ListView with this id. If the id
         // resolves to another view type the cast fails at run time, and if the id is missing
         // dicList stays null and setAdapter below throws.
-        dicList = (ListView) view.findViewById(R.id.dictionaryList); // retrieving the reference of the listView from the XML
+        dicList = view.findViewById(R.id.dictionaryList); // retrieving the reference of the listView from the XML
         // making use of a default layout used for demonstration
         adapter = new ArrayAdapter<String>(getContext(),
                 android.R.layout.simple_list_item_1,

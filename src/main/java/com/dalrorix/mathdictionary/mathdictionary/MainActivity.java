@@ -29,7 +29,7 @@ public class MainActivity extends FragmentActivity implements FragmentListener {
         }
         dictionaryFragment.setOnFragmentListener(this);
 
-        EditText searchField = (EditText) findViewById(R.id.searchField);
+        EditText searchField = findViewById(R.id.searchField);
         searchField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

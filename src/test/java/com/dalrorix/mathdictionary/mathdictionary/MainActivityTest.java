@@ -27,7 +27,7 @@ public class MainActivityTest {
     @Before
     public void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        list = (ListView) activity.findViewById(R.id.dictionaryList);
+        list = activity.findViewById(R.id.dictionaryList);
     }
 
     @Test
@@ -54,7 +54,7 @@ public class MainActivityTest {
 
     @Test
     public void searchFiltersByTheStartOfATermInEachLanguage() {
-        EditText search = (EditText) activity.findViewById(R.id.searchField);
+        EditText search = activity.findViewById(R.id.searchField);
         search.setText("Abs");
         ListAdapter adapter = list.getAdapter();
         assertTrue(adapter.getCount() > 0 && adapter.getCount() < 1949);
