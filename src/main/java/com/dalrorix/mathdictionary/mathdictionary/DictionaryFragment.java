@@ -170,7 +170,7 @@ public class DictionaryFragment extends Fragment {
      * order.
      */
     String[] getListOfWord(){
-        String[] words = {
+        return new String[]{
     "\tAbscissa\t",
     "\tAbscissa of a point \t",
     "\tAbsolute\t",
@@ -2121,8 +2121,6 @@ public class DictionaryFragment extends Fragment {
     "\tZone\t",
     "\tZone of stability\t"
 };
-
-        return words;
     }
 
 
