@@ -22,12 +22,12 @@ public class DBTest {
     @Test
     public void arabicListIsAlignedWithTheEnglish() {
         String[] arabic = DB.getArabic();
-        assertEquals(DB.getEnglish().length, arabic.length);
+        List<String> english = Arrays.asList(DB.getEnglish());
+        assertEquals(english.size(), arabic.length);
         assertEquals(DB.getFrench().length, arabic.length);
         for (String term : arabic) {
             assertTrue(term, term.matches("\t[^\t]*\\p{InArabic}[^\t]*\t"));
         }
-        List<String> english = Arrays.asList(DB.getEnglish());
         String[][] pairs = {
                 {"\tAbscissa\t", "\tفاصلة\t"},
                 {"\tAbsolute value\t", "\tالقيمة المطلقة\t"},
